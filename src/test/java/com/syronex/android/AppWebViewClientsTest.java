@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class AppWebViewClientsTest {
 
     @Test
     public void loadErrorShowsToastAndFinishes() {
-        client.onReceivedError(webView, -2, null, null);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, null, null);
         assertEquals("دستگاه شما به اینترنت متصل نیست", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
